@@ -1,0 +1,7 @@
+package vpn.api.model;
+
+/**
+ * Declares no fields of its own.
+ */
+public class ServerInfo {
+}
