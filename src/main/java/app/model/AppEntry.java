@@ -11,9 +11,17 @@ public class AppEntry {
 
     public int versionCode;
 
-    public long timestamp;
+    public long addedTime;
 
-    public boolean enabled;
+    public boolean useVpn;
+
+    public String appName;
+
+    public int packageIcon;
+
+    public int getPackageIcon() {
+        return packageIcon;
+    }
 
     public int getVersionCode() {
         return versionCode;
@@ -23,6 +31,6 @@ public class AppEntry {
     public boolean equals(Object object) {
         return object == this || object != null && object.getClass() == AppEntry.class &&
                 this.packageName.equals(((AppEntry) object).packageName) &&
-                this.versionName.equals(((AppEntry) object).versionName);
+                java.util.Objects.equals(this.versionName, ((AppEntry) object).versionName);
     }
 }

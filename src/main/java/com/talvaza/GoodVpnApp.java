@@ -64,7 +64,7 @@ public class GoodVpnApp extends Application {
 
         // Reports the number of days since the first launch as a user property
         TrafficTracker tracker = TrafficTracker.getInstance(this);
-        FirebaseAnalytics firebaseAnalytics = tracker.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = tracker.analytics;
         // Stored as comma-separated year, month and day. The month is used as Calendar.MONTH gives
         // it, which is zero-based.
         String installationDate = tracker.preferences.sharedPreferences.getString("KEY_INSTALLATION_DATE", null);
@@ -72,7 +72,7 @@ public class GoodVpnApp extends Application {
         // On first launch, today's date is saved and the age is reported as 0.
         if (installationDate == null) {
             Calendar now = Calendar.getInstance();
-            tracker.preferences.saveInstallationDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+            tracker.preferences.setInstallationDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
             installationAge = "0";
         } else {
             String[] parts = installationDate.split(",");
@@ -126,7 +126,7 @@ public class GoodVpnApp extends Application {
 
             d_2.a().a(ex);
 
-            ((TelemetryLogger) GoodVpnApp.errorLogger).newEventError("android-application-error", message).send();
+            ((TelemetryLogger) GoodVpnApp.errorLogger).newEventError("android-application-error", message).submit();
         }
     };
 }

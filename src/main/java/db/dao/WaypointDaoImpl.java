@@ -141,6 +141,26 @@ public final class WaypointDaoImpl extends WaypointDao {
   }
 
   @Override
+  public void insertAll(final List<LocationInfo> list) {
+    this.database.b();
+    this.database.c();
+    try {
+      final f_2 stmt = this.insertAdapter.a();
+      try {
+        for (LocationInfo entity : list) {
+          this.insertAdapter.a(stmt, entity);
+          ((b.a0.a.g.f_2) stmt).a();
+        }
+      } finally {
+        this.insertAdapter.a(stmt);
+      }
+      this.database.m();
+    } finally {
+      this.database.e();
+    }
+  }
+
+  @Override
   public void update(final LocationInfo entity) {
     this.database.b();
     this.database.c();

@@ -32,7 +32,7 @@ public class ApiClient {
         List converterFactories = new ArrayList<>();
         List callAdapterFactories = new ArrayList<>();
         Objects.requireNonNull("https://api.vpn.example/prod/", "baseUrl == null");
-        x baseUrl = x.d("https://api.vpn.example/prod/");
+        x baseUrl = x.d(System.getProperty("vpn.api.url", "https://api.vpn.example/prod/"));
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         List<String> pathSegments = baseUrl.f;
         // The last path segment is empty only when the URL ends in "/". For example, ".../prod/"

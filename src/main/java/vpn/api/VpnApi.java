@@ -21,7 +21,7 @@ public interface VpnApi {
      Load VPN servers from cloud
      */
     @e_2("vpn-servers")
-    f_2<ServerInfo> getVpnServers();
+    f_2<ServerInfo> getServers();
 
     /**
      * Sends and accepts JSON. The request body is the serialised ActiveRequest.
@@ -35,6 +35,6 @@ public interface VpnApi {
      * Has no fixed path, so the target comes from the url argument at call time.
      */
     @e_2
-    f_2<f0<l0>> getByQuery(@u String url);
+    f_2<f0<l0>> downloadConfig(@u String url);
    
 }

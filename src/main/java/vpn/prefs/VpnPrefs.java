@@ -16,7 +16,7 @@ public class VpnPrefs {
     private static final String PREF_NAME = "vpn_pref";
     
     public static VpnPrefs sVpnPrefs;
-    public SharedPreferences prefs;
+    public SharedPreferences sharedPreferences;
     
     /**
      * Created on first use. The first caller's context opens the store, and later calls ignore
@@ -26,7 +26,7 @@ public class VpnPrefs {
         if (sVpnPrefs == null) {
             sVpnPrefs = new VpnPrefs();
             
-            sVpnPrefs.prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+            sVpnPrefs.sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         }
         
         return sVpnPrefs;
@@ -37,19 +37,19 @@ public class VpnPrefs {
      * to the caller.
      */
     public void setVpnLevel(String level) {
-        prefs.edit().putString(KEY_LEVEL_VPN, level).apply();
+        sharedPreferences.edit().putString(KEY_LEVEL_VPN, level).apply();
     }
     
     public void setVpnTrafficUsed(long used) {
-        prefs.edit().putLong(KEY_VPN_TRAFFIC_USED, used).apply();
+        sharedPreferences.edit().putLong(KEY_VPN_TRAFFIC_USED, used).apply();
     }
     
     public void setC9rLevel(String level) {
-        prefs.edit().putString(KEY_LEVEL_C9R, level).apply();
+        sharedPreferences.edit().putString(KEY_LEVEL_C9R, level).apply();
     }
     
     public void setC9rTrafficSupplied(long supplied) {
-        prefs.edit().putLong(KEY_C9R_TRAFFIC_SUPPLIED, supplied).apply();
+        sharedPreferences.edit().putLong(KEY_C9R_TRAFFIC_SUPPLIED, supplied).apply();
     }
     
     /**
@@ -58,6 +58,6 @@ public class VpnPrefs {
      */
     public void setInstallationDate(int year, int month, int day) {
         String date = year + "," + month + "," + day;
-        prefs.edit().putString(KEY_INSTALLATION_DATE, date).apply();
+        sharedPreferences.edit().putString(KEY_INSTALLATION_DATE, date).apply();
     }
 }

@@ -61,18 +61,18 @@ public class ApplicationsPrepareListWorker extends Worker {
                 Log.d("ApplicationWorker","Exception " + e.getMessage());
             }
             app.icon = icon;
-            app.name = appName;
+            app.appName = appName;
             app.packageName = appPackageName;
-            app.iconResource = inf.getIconResource();
-            app.enabled = true;
+            app.packageIcon = inf.getIconResource();
+            app.useVpn = true;
             // This app's own package is listed but disabled by default.
             if (appPackageName.equalsIgnoreCase(a().getApplicationInfo().packageName)) {
-                app.enabled = false;
+                app.useVpn = false;
             }
             apps.add(app);
         }
         Log.d("ApplicationWorker", "Apps from manager count:" + apps.size());
-        List<AppEntry> repApps = repository.appDao.getAllIncludeDisabled();
+        List<AppEntry> repApps = repository.appDao.getAll();
         Log.d("ApplicationWorker", "Apps from repository count:" + repApps.size());
         if(repApps.isEmpty()) {
             repository.insertAll(apps);

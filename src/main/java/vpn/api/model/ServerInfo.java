@@ -1,7 +1,7 @@
 package vpn.api.model;
 
 /**
- * Declares no fields of its own.
+ * The list of servers that the API returns.
  */
-public class ServerInfo {
+public class ServerInfo extends java.util.ArrayList<app.model.LocationInfo> {
 }

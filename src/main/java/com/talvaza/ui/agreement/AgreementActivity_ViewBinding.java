@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import binding.support.ViewClickListener;
-import binding.support.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talvaza.R;
 
@@ -26,25 +26,25 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The field tvTos is bound from R.id.tvTos1, not R.id.tvTos.
-    target.tvTos = ViewLookup.findRequiredViewAsType(source, R.id.tvTos1, "field 'tvTos'", TextView.class);
-    target.tvTosList = ViewLookup.findRequiredViewAsType(source, R.id.tvTosList, "field 'tvTosList'", TextView.class);
-    target.tvTosBottom = ViewLookup.findRequiredViewAsType(source, R.id.tvTosBottom, "field 'tvTosBottom'", TextView.class);
-    target.tvTitleConfirm = ViewLookup.findRequiredViewAsType(source, R.id.tvTitleConfirm, "field 'tvTitleConfirm'", TextView.class);
-    View view = ViewLookup.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'confirm'");
-    target.btnConfirm = ViewLookup.castView(view, R.id.btnConfirm, "field 'btnConfirm'", ConstraintLayout.class);
+    target.tvTos = Utils.findRequiredViewAsType(source, R.id.tvTos1, "field 'tvTos'", TextView.class);
+    target.tvTosList = Utils.findRequiredViewAsType(source, R.id.tvTosList, "field 'tvTosList'", TextView.class);
+    target.tvTosBottom = Utils.findRequiredViewAsType(source, R.id.tvTosBottom, "field 'tvTosBottom'", TextView.class);
+    target.tvTitleConfirm = Utils.findRequiredViewAsType(source, R.id.tvTitleConfirm, "field 'tvTitleConfirm'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'confirm'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", ConstraintLayout.class);
     // The view is kept so that unbind() can remove its listener later.
     viewConfirm = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.confirm();
       }
     });
-    view = ViewLookup.findRequiredView(source, R.id.btnDecline, "method 'decline'");
+    view = Utils.findRequiredView(source, R.id.btnDecline, "method 'decline'");
     viewDecline = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.decline();
       }
     });

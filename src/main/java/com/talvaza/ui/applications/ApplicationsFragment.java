@@ -21,9 +21,9 @@ import com.talvaza.ui.base.AppBaseFragment;
 
 import app.vpn.apps.manager.AppsAdapter;
 import app.vpn.apps.manager.AppsViewModel;
-import app.vpn.apps.widget.DividerDecoration;
+import app.presentation.ui.common.SimpleDividerDecoration;
 
-import support.compat.core.util.CompatUtils;
+import support.lifecycle.common.util.ViewModelUtils;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class ApplicationsFragment extends AppBaseFragment {
 
 		// Item updates do not resize the RecyclerView, so a full relayout can be skipped.
 		vpnAppsRecyclerView.setHasFixedSize(true);
-		vpnAppsRecyclerView.addItemDecoration(new DividerDecoration(context, R.drawable.drawable_divider));
+		vpnAppsRecyclerView.addItemDecoration(new SimpleDividerDecoration(context, R.drawable.drawable_divider));
 		vpnAppsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 		vpnAppsRecyclerView.setAdapter(adapter);
 
-		viewModel = CompatUtils.providerOf(this).get(AppsViewModel.class);
+		viewModel = ViewModelUtils.of(this).get(AppsViewModel.class);
 		// Hands each new list to the adapter's differ: directly when empty, else diffed in the background
 		viewModel.getApps().observe(this, pagedList -> {
 			ListDiffer differ = adapter.differ;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.ViewClickListener;
-import binding.support.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.talvaza.R;
 import com.talvaza.ui.base.AppBaseFragment_ViewBinding;
@@ -25,23 +25,23 @@ public class ApplicationsFragment_ViewBinding extends AppBaseFragment_ViewBindin
 
     this.target = target;
 
-    target.vpnAppsRecyclerView = ViewLookup.findRequiredViewAsType(source, R.id.recycler_vpn_apps, "field 'vpnAppsRecyclerView'", RecyclerView.class);
-    View view = ViewLookup.findRequiredView(source, R.id.text_disable_all, "method 'disableAll'");
+    target.vpnAppsRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_vpn_apps, "field 'vpnAppsRecyclerView'", RecyclerView.class);
+    View view = Utils.findRequiredView(source, R.id.text_disable_all, "method 'disableAll'");
     viewDisableAll = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         ApplicationsFragment fragment = target;
         // After a bulk change, the save button is re-armed so the change can be committed.
         fragment.viewModel.disableAll();
         fragment.bindSaveButton();
       }
     });
-    view = ViewLookup.findRequiredView(source, R.id.text_enable_all, "method 'enableAll'");
+    view = Utils.findRequiredView(source, R.id.text_enable_all, "method 'enableAll'");
     viewEnableAll = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         ApplicationsFragment fragment = target;
         fragment.viewModel.enableAll();
         fragment.bindSaveButton();

@@ -22,9 +22,9 @@ public class AppBaseFragment_ViewBinding implements Unbinder {
   public AppBaseFragment_ViewBinding(AppBaseFragment target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.toolbarTittleTextView = Utils.b(source, R.id.toolbar_title, "field 'toolbarTittleTextView'", TextView.class);
-    target.toolbarSaveTextView = Utils.b(source, R.id.toolbar_save, "field 'toolbarSaveTextView'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.toolbarTittleTextView = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTittleTextView'", TextView.class);
+    target.toolbarSaveTextView = Utils.findRequiredViewAsType(source, R.id.toolbar_save, "field 'toolbarSaveTextView'", TextView.class);
   }
 
   @Override

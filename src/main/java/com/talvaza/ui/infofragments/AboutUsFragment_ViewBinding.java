@@ -21,7 +21,7 @@ public class AboutUsFragment_ViewBinding extends AppBaseFragment_ViewBinding {
     super(fragment, source);
     this.fragment = fragment;
 
-    fragment.textViewAboutUs = Utils.b(source, R.id.textViewAboutUs, "field 'textViewAboutUs'", TextView.class);
+    fragment.textViewAboutUs = Utils.findRequiredViewAsType(source, R.id.textViewAboutUs, "field 'textViewAboutUs'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class PrivacyPolicyFragment_ViewBinding extends AppBaseFragment_ViewBindi
     super(fragment, source);
     this.fragment = fragment;
 
-    fragment.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+    fragment.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mDrawerLayout = Utils.b(source, R.id.drawer_layout_main, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mNavigationView = Utils.b(source, R.id.view_navigation, "field 'mNavigationView'", NavigationView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout_main, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mNavigationView = Utils.findRequiredViewAsType(source, R.id.view_navigation, "field 'mNavigationView'", NavigationView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ import androidx.annotation.Nullable;
 
 import app.model.LocationInfo;
 import app.platform.base.common.device.info.util.DeviceUtils;
-import app.vpn.core.ServiceManager;
+import core.vpn.manager.ServiceManager;
 import app.vpn.ui.main.VpnStatusViewModel;
-import app.vpn.ui.waypoints.WaypointsViewModel;
+import app.presentation.ui.waypoints.WaypointsViewModel;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;

@@ -51,21 +51,21 @@ public class MainFragment_ViewBinding extends AppBaseFragment_ViewBinding {
         boolean isOnline = activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
         // a paused connection may be resumed even without network
         if (!isOnline && !target.buttonConnect.getText().toString().equalsIgnoreCase("PAUSED")) {
-          Toast.makeText(target.context, "No internet connection available", Toast.LENGTH_LONG).show();
+          Toast.makeText(target.activityContext, "No internet connection available", Toast.LENGTH_LONG).show();
         } else {
           // The toggle is logged before the profile check, so a tap with no selected waypoint is
           // still recorded.
-          AnalyticsTracker.getInstance(target.h()).logVpnToggle(target.getConnectionStatus() != "CONNECTED",
-                  target.selectedWaypoint);
-          String selectedProfile = target.selectedProfile;
+          AnalyticsTracker.getInstance(target.h()).logVpnToggle(target.getSelectedServer() != "CONNECTED",
+                  target.lastUpdateTime);
+          String selectedProfile = target.waypointFileName;
           if (selectedProfile != null && !selectedProfile.isEmpty()) {
             // The button is disabled before start, so further taps cannot start the profile a
             // second time.
             target.buttonConnect.setText(R.string.button_label_starting);
             target.buttonConnect.setEnabled(false);
-            target.vpnController.start(target.selectedProfile);
+            target.listener.onConnectRequested(target.waypointFileName);
           } else {
-            Toast.makeText(target.context, "Please, select waypoint", Toast.LENGTH_SHORT).show();
+            Toast.makeText(target.activityContext, "Please, select waypoint", Toast.LENGTH_SHORT).show();
           }
         }
       }

@@ -14,7 +14,7 @@ import com.talvaza.R;
 
 import app.model.LocationInfo;
 import app.presentation.ui.waypoints.WaypointClickListener;
-import e.f.b.u;
+import com.squareup.picasso.Picasso;
 
 import h.d.t.a_2;
 
@@ -51,7 +51,7 @@ public class WaypointsAdapter extends RecyclerView.Adapter<WaypointsAdapter.Wayp
     public void onBindViewHolder(WaypointViewHolder holder, int position) {
         // position must be below items.size().
         LocationInfo location = items.get(position);
-        u.a().a(location.countryImageUrl).a(holder.countryImage);
+        Picasso.get().load(location.countryImageUrl).into(holder.countryImage);
         holder.countryText.setText(location.country);
         holder.ipAddressText.setText("IP: " + location.ip);
 

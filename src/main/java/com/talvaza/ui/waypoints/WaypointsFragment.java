@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.n.a.n_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -78,7 +78,7 @@ public class WaypointsFragment extends AppBaseFragment {
             bundle.putSerializable("selected_waypoint", selectedWaypoint);
             fragment.e(bundle);
         }
-        n_2 transaction = h().g().a();
+        FragmentTransaction transaction = h().g().a();
         transaction.a(R.id.fragment_container, fragment, null, 2);
         transaction.a();
     }
@@ -89,7 +89,7 @@ public class WaypointsFragment extends AppBaseFragment {
 
         unbinder = ButterKnife.bind(this, v);
 
-        viewModel = a.a.a.b.a_2.a(this).a(WaypointsViewModel.class);
+        viewModel = support.lifecycle.common.util.ViewModelUtils.of(this).get(WaypointsViewModel.class);
 
         context = h();
 
@@ -113,7 +113,7 @@ public class WaypointsFragment extends AppBaseFragment {
 
         mWaypointsRecyclerView.setAdapter(adapter);
 
-        mWaypointsRecyclerView.a(new SimpleDividerDecoration(context, R.drawable.drawable_divider));
+        mWaypointsRecyclerView.addItemDecoration(new SimpleDividerDecoration(context, R.drawable.drawable_divider));
 
         // Servers are requested again each time the view is created.
         ApiClient.getInstance().getVpnApi().getServers().b(h.d.s.b_2.a())
@@ -182,7 +182,9 @@ public class WaypointsFragment extends AppBaseFragment {
     }
 
     public final void onServersLoaded(ServerInfo res) {
-        throw null;
+        mProgressBar.setVisibility(View.GONE);
+        adapter.items = res;
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * Receives the connection problems that the device API client meets.
+ */
+public interface ConnectionListener {
+}

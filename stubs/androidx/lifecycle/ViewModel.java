@@ -1,0 +1,12 @@
+// Stand-in for androidx.lifecycle.ViewModel: state that outlives views, cleared with its store.
+package androidx.lifecycle;
+
+public abstract class ViewModel {
+    protected void onCleared() {
+    }
+
+    /** Clears the model. */
+    public final void b() {
+        onCleared();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for WorkManager's LiveData mapping observer: maps each value on the task executor into the mediator.
+package b.g0.x.s;
+
+import androidx.lifecycle.Observer;
+
+import java.util.function.Function;
+
+public class d_2<I, O> implements Observer<I> {
+    private final b.g0.x.s.p.a_2 executor;
+    private final Object lock;
+    private final Function<I, O> mapper;
+    private final b.q.q<O> mediator;
+
+    public d_2(b.g0.x.s.p.a_2 executor, Object lock, Function<I, O> mapper, b.q.q<O> mediator) {
+        this.executor = executor;
+        this.lock = lock;
+        this.mapper = mapper;
+        this.mediator = mediator;
+    }
+
+    @Override
+    public void onChanged(I value) {
+        executor.execute(() -> {
+            synchronized (lock) {
+                mediator.postValue(mapper.apply(value));
+            }
+        });
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for LocalBroadcastManager: in-process broadcasts, delivered on the main thread.
+package b.s.a;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 {
+    private static a_2 instance;
+
+    private final Context context;
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
+    private final List<IntentFilter> filters = new ArrayList<>();
+
+    private a_2(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized a_2 a(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new a_2(app);
+        }
+        return instance;
+    }
+
+    public synchronized void a(BroadcastReceiver receiver, IntentFilter filter) {
+        receivers.add(receiver);
+        filters.add(filter);
+    }
+
+    public synchronized void a(BroadcastReceiver receiver) {
+        int index;
+        while ((index = receivers.indexOf(receiver)) >= 0) {
+            receivers.remove(index);
+            filters.remove(index);
+        }
+    }
+
+    /** Sends the intent to every receiver whose filter matches its action. */
+    public synchronized boolean a(Intent intent) {
+        boolean delivered = false;
+        for (int i = 0; i < receivers.size(); i++) {
+            if (filters.get(i).hasAction(intent.getAction())) {
+                BroadcastReceiver receiver = receivers.get(i);
+                new Handler(Looper.getMainLooper()).post(() -> receiver.onReceive(context, intent));
+                delivered = true;
+            }
+        }
+        return delivered;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for gRPC's ClientStream.
+package h.a.g1;
+
+public interface u {
+}

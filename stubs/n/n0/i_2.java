@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's @Headers.
+package n.n0;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface i_2 {
+    String[] value();
+}
