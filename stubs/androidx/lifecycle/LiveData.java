@@ -5,13 +5,16 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class LiveData<T> {
-    private final List<Observer<? super T>> observers = new CopyOnWriteArrayList<>();
+    /** Each observer with the version of the value it has last been given. */
+    private final Map<Observer<? super T>, int[]> observers = Collections.synchronizedMap(new LinkedHashMap<>());
     private volatile T value;
-    private volatile boolean hasValue;
+    private volatile int version;
 
     public LiveData() {
     }
@@ -26,21 +29,17 @@ public class LiveData<T> {
     }
 
     public void observeForever(Observer<? super T> observer) {
-        observers.add(observer);
+        observers.put(observer, new int[]{0});
         if (observers.size() == 1) {
             onActive();
         }
-        if (hasValue) {
-            main(() -> {
-                if (observers.contains(observer)) {
-                    observer.onChanged(value);
-                }
-            });
+        if (version > 0) {
+            main(() -> dispatch(observer));
         }
     }
 
     public void removeObserver(Observer<? super T> observer) {
-        if (observers.remove(observer) && observers.isEmpty()) {
+        if (observers.remove(observer) != null && observers.isEmpty()) {
             onInactive();
         }
     }
@@ -56,8 +55,17 @@ public class LiveData<T> {
     /** Sets the value and calls every observer; main thread only. */
     public void setValue(T value) {
         this.value = value;
-        this.hasValue = true;
-        for (Observer<? super T> observer : observers) {
+        version++;
+        for (Observer<? super T> observer : new ArrayList<>(observers.keySet())) {
+            dispatch(observer);
+        }
+    }
+
+    /** Gives the observer the current value unless it has it already. */
+    private void dispatch(Observer<? super T> observer) {
+        int[] seen = observers.get(observer);
+        if (seen != null && seen[0] < version) {
+            seen[0] = version;
             observer.onChanged(value);
         }
     }

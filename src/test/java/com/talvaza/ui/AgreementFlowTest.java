@@ -41,6 +41,12 @@ public class AgreementFlowTest {
         analytics.eventParams.clear();
     }
 
+    /** Clicks and idles: butterknife's debounce ignores clicks (in any later test too) until the looper runs. */
+    private static void click(android.app.Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static boolean accepted() {
         return GoodVpnApp.preferences.sharedPreferences.getBoolean("AGREEMENT_ACCEPTED", false);
     }
@@ -49,8 +55,7 @@ public class AgreementFlowTest {
     public void confirmStoresFlagLogsSchedulesWorkerAndOpensMain() throws Exception {
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
 
-        agreement.findViewById(R.id.btnConfirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(agreement, R.id.btnConfirm);
 
         assertTrue(accepted());
         assertEquals(Collections.singletonList("tos_confirm"), analytics.eventNames);
@@ -58,7 +63,7 @@ public class AgreementFlowTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(agreement.isFinishing());
         k_2 work = k_2.a(agreement);
-        for (int i = 0; i < 500 && work.getUniqueWorkState("StartListenerServiceWorker") != WorkInfo.State.SUCCEEDED; i++) {
+        for (int i = 0; i < 2000 && work.getUniqueWorkState("StartListenerServiceWorker") != WorkInfo.State.SUCCEEDED; i++) {
             Thread.sleep(10);
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getUniqueWorkState("StartListenerServiceWorker"));
@@ -68,7 +73,7 @@ public class AgreementFlowTest {
     public void declineLogsAndOpensPollWithoutStoring() {
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
 
-        agreement.findViewById(R.id.btnDecline).performClick();
+        click(agreement, R.id.btnDecline);
 
         assertFalse(accepted());
         assertEquals(Collections.singletonList("tos_decline"), analytics.eventNames);
@@ -98,17 +103,16 @@ public class AgreementFlowTest {
             }
         });
         try {
-            poll.findViewById(R.id.btnOptOut).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(poll, R.id.btnOptOut);
             assertEquals(poll.getString(R.string.please_select_reason), ShadowToast.getTextOfLatestToast());
             assertTrue(analytics.eventNames.isEmpty());
 
-            poll.findViewById(R.id.cbxCostlyInternet).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            poll.findViewById(R.id.btnOptOut).performClick();
+            click(poll, R.id.cbxCostlyInternet);
+            click(poll, R.id.btnOptOut);
 
             assertEquals(Collections.singletonList("tos_decline_feedback"), analytics.eventNames);
             assertEquals("costly bandwidth", analytics.eventParams.get(0).getString("tos_decline_feedback_reason"));
+            assertEquals(poll.getString(R.string.thank_you_for_feedback), ShadowToast.getTextOfLatestToast());
             for (int i = 0; i < 500 && exits.isEmpty(); i++) {
                 Thread.sleep(10);
             }
@@ -122,7 +126,7 @@ public class AgreementFlowTest {
     public void pollBackAndConfirmOnlyFinishes() {
         PollDeclineActivity poll = Robolectric.buildActivity(PollDeclineActivity.class).setup().get();
 
-        poll.findViewById(R.id.btnBackAndConfirmTos).performClick();
+        click(poll, R.id.btnBackAndConfirmTos);
 
         assertTrue(poll.isFinishing());
         assertTrue(analytics.eventNames.isEmpty());

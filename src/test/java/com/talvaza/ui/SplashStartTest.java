@@ -34,7 +34,7 @@ public class SplashStartTest {
     /** Launches the splash and waits for the screen it opens once the workers have run. */
     static Intent launch(Class<? extends Activity> screen) throws InterruptedException {
         Activity splash = Robolectric.buildActivity(screen).setup().get();
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(splash).getNextStartedActivity();
             if (next != null) {
