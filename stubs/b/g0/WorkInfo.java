@@ -20,4 +20,14 @@ public final class WorkInfo {
         this.id = id;
         this.state = state;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WorkInfo && id.equals(((WorkInfo) other).id) && state == ((WorkInfo) other).state;
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode() * 31 + state.hashCode();
+    }
 }
