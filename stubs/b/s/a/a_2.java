@@ -1,4 +1,4 @@
-// Stand-in for LocalBroadcastManager: in-process broadcasts, delivered on the main thread.
+// Stand-in for LocalBroadcastManager: in-process broadcasts within one application, delivered on the main thread.
 package b.s.a;
 
 import android.content.BroadcastReceiver;
@@ -10,9 +10,11 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class a_2 {
-    private static a_2 instance;
+    private static final Map<Context, a_2> instances = new WeakHashMap<>();
 
     private final Context context;
     private final List<BroadcastReceiver> receivers = new ArrayList<>();
@@ -23,11 +25,7 @@ public class a_2 {
     }
 
     public static synchronized a_2 a(Context context) {
-        Context app = context.getApplicationContext();
-        if (instance == null || instance.context != app) {
-            instance = new a_2(app);
-        }
-        return instance;
+        return instances.computeIfAbsent(context.getApplicationContext(), a_2::new);
     }
 
     public synchronized void a(BroadcastReceiver receiver, IntentFilter filter) {

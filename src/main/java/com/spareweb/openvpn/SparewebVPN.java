@@ -2,11 +2,13 @@ package com.spareweb.openvpn;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
 import app.model.AppEntry;
 import app.vpn.ui.main.VpnStatusViewModel;
+import core.vpn.connection.timing.ConnectionTimeReceiver;
 import core.vpn.repository.AppRepository;
 import de.blinkt.openvpn.core.OpenVPNService;
 import e.e.profile.ProfileLoader;
@@ -18,7 +20,7 @@ import java.util.List;
 /**
  * Starts and stops the VPN for MainActivity: loads the profile with the apps switched off in the
  * Apps screen kept out of the tunnel, starts the tunnel, and hands its states to
- * VpnStatusViewModel while bound.
+ * VpnStatusViewModel while bound; the time a connection comes up goes out as "vpn_connection_time".
  */
 public class SparewebVPN implements OpenVPNService.StateListener {
     public final Activity activity;
@@ -84,6 +86,10 @@ public class SparewebVPN implements OpenVPNService.StateListener {
     @Override
     public void onState(String state, String message) {
         this.state = state;
+        if (VpnStatusViewModel.CONNECTED.equals(state)) {
+            b.s.a.a_2.a(context).a(new Intent("vpn_connection_time")
+                    .putExtra(ConnectionTimeReceiver.EXTRA_TIME, System.currentTimeMillis()));
+        }
         if (VpnStatusViewModel.instance != null) {
             VpnStatusViewModel.instance.report(state, message);
         }

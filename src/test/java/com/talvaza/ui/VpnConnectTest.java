@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.model.AppEntry;
 import app.model.LocationInfo;
+import com.talvaza.GoodVpnApp;
 import com.talvaza.R;
 import com.talvaza.ui.main.MainActivity;
 import core.vpn.repository.AppRepository;
@@ -93,6 +94,7 @@ public class VpnConnectTest {
         String connected = app.getString(R.string.text_connection_status_connected);
         waitFor(() -> connected.equals(text(R.id.text_connection_status)));
         assertEquals("CONNECTED", activity.getSelectedServer());
+        waitFor(() -> GoodVpnApp.connectionTimeReceiver.connectionTime > 0);
         f_2 profile = t.d(app).a().get(0);
         assertTrue(profile.a0);
         assertTrue(profile.Z.contains("org.example.mail"));

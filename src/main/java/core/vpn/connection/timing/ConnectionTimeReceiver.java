@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Keeps the connection time that the VPN side reports in "vpn_connection_time" broadcasts.
+ * Keeps the connection time (when the connection came up) that the VPN side reports in
+ * "vpn_connection_time" broadcasts.
  */
 public class ConnectionTimeReceiver extends BroadcastReceiver {
     public static final String EXTRA_TIME = "time";
