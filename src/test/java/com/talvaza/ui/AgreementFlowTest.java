@@ -63,10 +63,7 @@ public class AgreementFlowTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(agreement.isFinishing());
         k_2 work = k_2.a(agreement);
-        for (int i = 0; i < 2000 && work.getUniqueWorkState("StartListenerServiceWorker") != WorkInfo.State.SUCCEEDED; i++) {
-            Thread.sleep(10);
-        }
-        assertEquals(WorkInfo.State.SUCCEEDED, work.getUniqueWorkState("StartListenerServiceWorker"));
+        AppsScreenTest.await(() -> work.getUniqueWorkState("StartListenerServiceWorker") == WorkInfo.State.SUCCEEDED);
     }
 
     @Test

@@ -23,7 +23,6 @@ import g.a.a.f_2;
 import g.a.a.h.t;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +42,7 @@ public class VpnConnectTest {
         MainActivity.batteryPromptShown = true;
     }
 
-    private void start(boolean withWaypoint) {
+    private void start(boolean withWaypoint) throws InterruptedException {
         if (withWaypoint) {
             LocationInfo waypoint = new LocationInfo();
             waypoint.country = "Germany";
@@ -51,7 +50,7 @@ public class VpnConnectTest {
             new AppRepository(app).upsert(waypoint);
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !text(R.id.text_country_selected_waypoint).isEmpty());
+        AppsScreenTest.await(() -> !text(R.id.text_country_selected_waypoint).isEmpty());
     }
 
     private String text(int id) {
@@ -63,20 +62,8 @@ public class VpnConnectTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
-    public void tapConnectsWithTheSwitchedOffAppsExcludedAndSecondTapDisconnects() {
+    public void tapConnectsWithTheSwitchedOffAppsExcludedAndSecondTapDisconnects() throws Exception {
         PackageInfo mail = new PackageInfo();
         mail.packageName = "org.example.mail";
         shadowOf(app.getPackageManager()).installPackage(mail);
@@ -92,9 +79,9 @@ public class VpnConnectTest {
         assertEquals(app.getString(R.string.button_label_starting), button.getText().toString());
         assertFalse(button.isEnabled());
         String connected = app.getString(R.string.text_connection_status_connected);
-        waitFor(() -> connected.equals(text(R.id.text_connection_status)));
+        AppsScreenTest.await(() -> connected.equals(text(R.id.text_connection_status)));
         assertEquals("CONNECTED", activity.getSelectedServer());
-        waitFor(() -> GoodVpnApp.connectionTimeReceiver.connectionTime > 0);
+        AppsScreenTest.await(() -> GoodVpnApp.connectionTimeReceiver.connectionTime > 0);
         f_2 profile = t.d(app).a().get(0);
         assertTrue(profile.a0);
         assertTrue(profile.Z.contains("org.example.mail"));
@@ -102,12 +89,12 @@ public class VpnConnectTest {
 
         tap();
         String ready = app.getString(R.string.text_connection_status_ready);
-        waitFor(() -> ready.equals(text(R.id.text_connection_status)));
+        AppsScreenTest.await(() -> ready.equals(text(R.id.text_connection_status)));
         assertEquals(app.getString(R.string.button_label), button.getText().toString());
     }
 
     @Test
-    public void offlineTapSaysNoConnection() {
+    public void offlineTapSaysNoConnection() throws Exception {
         start(true);
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -117,7 +104,7 @@ public class VpnConnectTest {
     }
 
     @Test
-    public void withoutWaypointAsksToSelectOne() {
+    public void withoutWaypointAsksToSelectOne() throws Exception {
         start(false);
         assertEquals("Please, select waypoint", text(R.id.text_country_selected_waypoint));
         tap();
