@@ -83,11 +83,14 @@ public class AppsScreenTest {
         ApplicationsFragment fragment = openApps(2);
         assertEquals("Maps", name(fragment, 1));
         assertTrue(switchOn(fragment, 0));
+        assertEquals(app.getColor(R.color.main_disabled_text_color), fragment.toolbarSaveTextView.getCurrentTextColor());
 
         main.findViewById(R.id.text_disable_all).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(switchOn(fragment, 0) || switchOn(fragment, 1));
+        assertEquals(app.getColor(R.color.main_text_color), fragment.toolbarSaveTextView.getCurrentTextColor());
         fragment.toolbarSaveTextView.performClick();
+        assertEquals(app.getColor(R.color.main_disabled_text_color), fragment.toolbarSaveTextView.getCurrentTextColor());
 
         await(() -> SplashStartTest.rows(app, "SELECT is_use_vpn FROM installed_apps").equals("0;0;"));
     }

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talvaza.R;
 import com.talvaza.ui.applications.ApplicationsFragment;
 import com.talvaza.ui.base.AppBaseFragment;
 import com.talvaza.ui.infofragments.AboutUsFragment;
@@ -79,6 +80,11 @@ public class MainNavigationTest {
     public void drawerItemsShowTheirPagesAndBackReturnsToLastMainPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(page(main) instanceof MainFragment);
+        main.findViewById(R.id.layout_selected_waypoint).performClick();
+        assertTrue(page(main) instanceof WaypointsFragment);
+        assertEquals("Waypoints", main.getTitle().toString());
+        assertTrue(main.mNavigationView.getMenu().findItem(R.id.nav_item_waypoints).isChecked());
+        AppsScreenTest.await(() -> "API error".equals(ShadowToast.getTextOfLatestToast()));
         View drawer = main.mNavigationView;
         ViewGroup rows = (ViewGroup) main.mNavigationView.getChildAt(0);
         Class<?>[] pages = {MainFragment.class, ApplicationsFragment.class, WaypointsFragment.class,

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import app.model.AppEntry;
 import app.model.LocationInfo;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talvaza.GoodVpnApp;
 import com.talvaza.R;
 import com.talvaza.ui.main.MainActivity;
@@ -82,12 +83,18 @@ public class VpnConnectTest {
         AppsScreenTest.await(() -> connected.equals(text(R.id.text_connection_status)));
         assertEquals("CONNECTED", activity.getSelectedServer());
         AppsScreenTest.await(() -> GoodVpnApp.connectionTimeReceiver.connectionTime > 0);
+        long upSince = GoodVpnApp.connectionTimeReceiver.connectionTime;
         f_2 profile = t.d(app).a().get(0);
         assertTrue(profile.a0);
         assertTrue(profile.Z.contains("org.example.mail"));
         assertTrue(new java.io.File(app.getFilesDir(), profile.uuid + ".vp").exists());
 
+        Thread.sleep(50);
+        long before = System.currentTimeMillis();
         tap();
+        long duration = FirebaseAnalytics.getInstance(app).eventParams.get(
+                FirebaseAnalytics.getInstance(app).eventNames.lastIndexOf("vpn_stop_button_clicked")).getLong("duration");
+        assertTrue(duration >= before - upSince && duration <= System.currentTimeMillis() - upSince);
         String ready = app.getString(R.string.text_connection_status_ready);
         AppsScreenTest.await(() -> ready.equals(text(R.id.text_connection_status)));
         assertEquals(app.getString(R.string.button_label), button.getText().toString());

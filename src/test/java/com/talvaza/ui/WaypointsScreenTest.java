@@ -83,7 +83,7 @@ public class WaypointsScreenTest {
     public void anApiErrorHidesTheProgressBarAndSaysSo() throws Exception {
         new File(dir.getRoot(), "vpn-servers.json").delete();
         openWaypoints();
-        activity.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         waitFor(() -> "API error".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }

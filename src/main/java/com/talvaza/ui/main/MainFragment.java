@@ -235,6 +235,6 @@ public class MainFragment extends AppBaseFragment {
     }
 
     public void goToWaypointsListPage() {
-
+        ((MainActivity) h()).navigateToItem(((MainActivity) h()).mNavigationView.getMenu().findItem(R.id.nav_item_waypoints));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.talvaza.GoodVpnApp;
 import com.talvaza.R;
 import com.talvaza.ui.base.AppBaseFragment_ViewBinding;
 
@@ -55,6 +56,7 @@ public class MainFragment_ViewBinding extends AppBaseFragment_ViewBinding {
         } else {
           // The toggle is logged before the profile check, so a tap with no selected waypoint is
           // still recorded.
+          target.lastUpdateTime = System.currentTimeMillis() - GoodVpnApp.connectionTimeReceiver.connectionTime;
           AnalyticsTracker.getInstance(target.h()).logVpnToggle(target.getSelectedServer() != "CONNECTED",
                   target.lastUpdateTime);
           String selectedProfile = target.waypointFileName;
