@@ -30,7 +30,12 @@ public class AppEntry {
     @Override
     public boolean equals(Object object) {
         return object == this || object != null && object.getClass() == AppEntry.class &&
-                this.packageName.equals(((AppEntry) object).packageName) &&
+                java.util.Objects.equals(this.packageName, ((AppEntry) object).packageName) &&
                 java.util.Objects.equals(this.versionName, ((AppEntry) object).versionName);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(packageName, versionName);
     }
 }

@@ -127,6 +127,8 @@ public class GoodVpnApp extends Application {
             d_2.a().a(ex);
 
             ((TelemetryLogger) GoodVpnApp.errorLogger).newEventError("android-application-error", message).submit();
+            // The thread's group hands the exception on to the default handler, which ends the process.
+            t.getThreadGroup().uncaughtException(t, e);
         }
     };
 }

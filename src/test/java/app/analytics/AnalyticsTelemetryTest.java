@@ -127,7 +127,15 @@ public class AnalyticsTelemetryTest {
     @Test
     public void mainThreadCrashIsRecordedAndSubmitted() {
         ShadowLog.clear();
-        GoodVpnApp.uncaughtHandler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        List<Throwable> handedOn = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> handedOn.add(error));
+        try {
+            GoodVpnApp.uncaughtHandler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals("boom", handedOn.get(0).getMessage());
 
         List<Throwable> recorded = d_2.a().recorded;
         Throwable last = recorded.get(recorded.size() - 1);

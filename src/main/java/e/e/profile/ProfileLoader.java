@@ -104,7 +104,11 @@ public class ProfileLoader extends AsyncTask<Void, Void, Boolean> {
             InputStream conf = context.get().getAssets().open("certificates/" + configAsset);
             BufferedReader br = new BufferedReader(new InputStreamReader(conf));
             ConfigParser cp = new ConfigParser();
-            cp.a(br);
+            try {
+                cp.a(br);
+            } finally {
+                br.close();
+            }
             f_2 profile = cp.a();
 
             SharedPreferences sharedPrefs = context.get().getSharedPreferences(

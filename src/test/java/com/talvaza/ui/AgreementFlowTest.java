@@ -53,7 +53,8 @@ public class AgreementFlowTest {
 
     @Test
     public void confirmStoresFlagLogsSchedulesWorkerAndOpensMain() throws Exception {
-        AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<AgreementActivity> screen = Robolectric.buildActivity(AgreementActivity.class).setup();
+        AgreementActivity agreement = screen.get();
 
         click(agreement, R.id.btnConfirm);
 
@@ -62,6 +63,8 @@ public class AgreementFlowTest {
         Intent next = shadowOf(agreement).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(agreement.isFinishing());
+        screen.destroy();
+        assertFalse(agreement.handler.hasCallbacks(agreement.bulletAnimator));
         k_2 work = k_2.a(agreement);
         AppsScreenTest.await(() -> work.getUniqueWorkState("StartListenerServiceWorker") == WorkInfo.State.SUCCEEDED);
     }

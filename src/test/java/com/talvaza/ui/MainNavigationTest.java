@@ -133,6 +133,8 @@ public class MainNavigationTest {
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(234, request.requestCode);
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.intent.getAction());
+        shadowOf(main).receiveResult(request.intent, android.app.Activity.RESULT_OK, null);
+        assertTrue(main.getSharedPreferences("vpn_pref", Context.MODE_PRIVATE).getBoolean("KEY_ASKED_REMOVE_BATTERY_OPTIMIZATION", false));
 
         Robolectric.buildActivity(MainActivity.class).setup().pause().resume();
         assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());

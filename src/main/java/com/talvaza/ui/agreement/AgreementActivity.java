@@ -113,6 +113,13 @@ public class AgreementActivity extends AppCompatActivity {
 			bulletSpannable.setSpan(foregroundSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 	}
 
+	@Override
+	public void onDestroy() {
+		// The animator reposts itself, so it ends with this screen.
+		handler.removeCallbacks(bulletAnimator);
+		super.onDestroy();
+	}
+
 	public void confirm() {
 		// Dropping the listener stops a second tap from starting another animator loop and another
 		// MainActivity.

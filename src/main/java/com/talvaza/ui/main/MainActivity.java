@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements
                 PowerManager powerManager;
                 String packageName = getPackageName();
                 powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-                boolean ignoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(packageName);
+                boolean ignoringBatteryOptimizations = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || powerManager.isIgnoringBatteryOptimizations(packageName);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !ignoringBatteryOptimizations) {
                     batteryPromptShown = true;
 
@@ -296,7 +296,6 @@ public class MainActivity extends AppCompatActivity implements
                 batteryDialog.hide();
             }
 
-        } else if (requestCode == 234) {
             SharedPreferences sharedPreferences = getSharedPreferences("vpn_pref", MODE_PRIVATE);
             sharedPreferences.edit().putBoolean("KEY_ASKED_REMOVE_BATTERY_OPTIMIZATION", true).apply();
         }

@@ -148,8 +148,11 @@ public class WaypointsFragment extends AppBaseFragment {
 
                 w fileSink = o.b(configFile);
                 r sink = new r(fileSink);
-                sink.a(responseBody.b.v());
-                sink.close();
+                try {
+                    sink.a(responseBody.b.v());
+                } finally {
+                    sink.close();
+                }
             } catch (Exception e) {
                 ((h.d.q.e.c.b_2.a_2) observableEmitter).a(e);
                 return;
