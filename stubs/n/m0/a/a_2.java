@@ -4,14 +4,14 @@ package n.m0.a;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 
-import e.d.e.j_2;
+import com.google.gson.Gson;
 import k.l0;
 import n.h;
 
 public final class a_2 extends h {
-    final j_2 gson;
+    final Gson gson;
 
-    public a_2(j_2 gson) {
+    public a_2(Gson gson) {
         this.gson = gson;
     }
 
@@ -20,10 +20,10 @@ public final class a_2 extends h {
     }
 
     public Object a(l0 body, Type type) {
-        return gson.a(new String(body.a, StandardCharsets.UTF_8), type);
+        return gson.fromJson(new String(body.a, StandardCharsets.UTF_8), type);
     }
 
     public byte[] b(Object value) {
-        return gson.a(value).getBytes(StandardCharsets.UTF_8);
+        return gson.toJson(value).getBytes(StandardCharsets.UTF_8);
     }
 }

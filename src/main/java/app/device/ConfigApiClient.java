@@ -7,7 +7,7 @@ import app.res.connection.ServiceConnectionListener;
 import app.telemetry.ErrorReporter;
 import e.e.telemetry.LogEntry;
 import e.e.telemetry.TelemetryLogger;
-import e.d.e.j_2;
+import com.google.gson.Gson;
 import e.f.a.a0.g_2;
 import e.f.a.n_2;
 import e.f.a.q;
@@ -25,7 +25,7 @@ public class ConfigApiClient {
     public static final q MEDIA_TYPE_JSON = q.a("application/json");
 
     public final r httpClient;
-    public final j_2 gson;
+    public final Gson gson;
     public final String baseUrl;
     public final String packageName;
 
@@ -33,7 +33,7 @@ public class ConfigApiClient {
 
     public final ErrorReporter errorReporter;
 
-    public ConfigApiClient(r httpClient, j_2 gson,
+    public ConfigApiClient(r httpClient, Gson gson,
                            String baseUrl, String packageName, ErrorReporter errorReporter) {
         this.httpClient = httpClient;
         this.gson = gson;
@@ -63,7 +63,7 @@ public class ConfigApiClient {
             if (!(code >= 200 && code < 300)) {
                 throw new RuntimeException("Unexpected code " + response);
             }
-            return this.gson.a(response.g.s(), responseType);
+            return this.gson.fromJson(response.g.s(), responseType);
         } catch (SocketTimeoutException ste) {
             if (this.connectionListener != null) {
                 ((ServiceConnectionListener) this.connectionListener).owner.statusReporter.report(
@@ -104,7 +104,7 @@ public class ConfigApiClient {
         }
         // Encodes the JSON body, falling back to UTF-8 when the media type names no charset
         q mediaType = MEDIA_TYPE_JSON;
-        String json = this.gson.a(request);
+        String json = this.gson.toJson(request);
         Charset charset = g_2.c;
         if (mediaType != null) {
             String charsetName = mediaType.b;
@@ -128,11 +128,11 @@ public class ConfigApiClient {
         int code = response.c;
         if (!(code >= 200 && code < 300)) {
             final ErrorResponse errorResponse =
-                    this.gson.a(response.g.s(), ErrorResponse.class);
+                    this.gson.fromJson(response.g.s(), ErrorResponse.class);
             throw new SparewebApiException(response.c, errorResponse.message);
         }
 
-        return this.gson.a(response.g.s(), DeviceResponse.class);
+        return this.gson.fromJson(response.g.s(), DeviceResponse.class);
     }
 
 }

@@ -1,12 +1,12 @@
 package app.device;
 
-import e.d.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import lombok.AllArgsConstructor;
 import lombok.Data;
 
 @Data
 @AllArgsConstructor
 public class DeviceRequest {
-    @c_2("os")
+    @SerializedName("os")
     public String os;
 }

@@ -1,11 +1,11 @@
 package app.device;
 
-import e.d.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
 public class DeviceResponse {
-    @c_2("ID")
+    @SerializedName("ID")
     public String id;
 
     // Never filled in; only shows up as null in equals, hashCode and toString

@@ -1,10 +1,10 @@
 package app.device;
 
-import e.d.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 import lombok.Data;
 
 @Data
 public class ErrorResponse {
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 }

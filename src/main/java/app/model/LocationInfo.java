@@ -1,23 +1,23 @@
 package app.model;
 
-import e.d.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class LocationInfo implements Serializable {
-    @c_2("Ip")
+    @SerializedName("Ip")
     public String ip;
 
-    @c_2("Country")
+    @SerializedName("Country")
     public String country;
 
-    @c_2("City")
+    @SerializedName("City")
     public String city;
 
-    @c_2("CountryImageUrl")
+    @SerializedName("CountryImageUrl")
     public String countryImageUrl;
 
-    @c_2("ConfigFile")
+    @SerializedName("ConfigFile")
     public String configFile;
 
     public long updatedAt;

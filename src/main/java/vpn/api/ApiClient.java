@@ -1,6 +1,6 @@
 package vpn.api;
 
-import e.d.e.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class ApiClient {
         b0.b_2 clientBuilder = new b0.b_2();
         i_2.a_2 callFactory = Objects.requireNonNull(Objects.requireNonNull(new b0(clientBuilder), "client == null"),
                 "factory == null");
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         converterFactories.add(Objects.requireNonNull(new n.m0.a.a_2(gson), "factory == null"));
         callAdapterFactories.add(Objects.requireNonNull(new g_2(null, false), "factory == null"));
         if (baseUrl == null) {

@@ -9,7 +9,7 @@ import app.log.kinesis.KinesisLoggerHolder;
 import app.res.connection.ConnectionOwner;
 import app.res.connection.ServiceConnectionListener;
 import com.spareweb.api.SparewebApiException;
-import e.d.e.j_2;
+import com.google.gson.Gson;
 import e.e.e.transport.DeviceIdCredentials;
 import e.e.e.transport.TransportError;
 import h.a.g1.b2;
@@ -46,7 +46,7 @@ public class ConfigApiClientTest {
         Files.writeString(new File(data, "error.json").toPath(), "{\"message\":\"os missing\"}");
         server = new StandInServer(0, data);
         host = "127.0.0.1:" + server.port();
-        client = new ConfigApiClient(new e.f.a.r(), new j_2(), "http://" + host, "com.talvaza",
+        client = new ConfigApiClient(new e.f.a.r(), new Gson(), "http://" + host, "com.talvaza",
                 KinesisLoggerHolder.INSTANCE.logger);
     }
 

@@ -2,7 +2,7 @@ package e.e.telemetry;
 
 import app.log.kinesis.KinesisLogger;
 
-import e.d.e.q;
+import com.google.gson.JsonObject;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -26,7 +26,7 @@ public class LogEntry {
 
     public final String message;
 
-    public final q attributes;
+    public final JsonObject attributes;
 
     /**
      * SimpleDateFormat keeps state while formatting, so threads sharing this instance must
@@ -42,7 +42,7 @@ public class LogEntry {
         this.level = level;
         this.name = name;
         this.message = message;
-        this.attributes = new q();
+        this.attributes = new JsonObject();
     }
 
     public void submit() {
@@ -84,9 +84,9 @@ public class LogEntry {
             } else {
                 side = name;
             }
-            this.attributes.a("side", side);
+            this.attributes.addProperty("side", side);
             String method = elem.getMethodName();
-            this.attributes.a("method", method);
+            this.attributes.addProperty("method", method);
         } catch (Exception e) {
             // Any parse failure, including a trace with fewer than two frames, adds neither side
             // nor method. The entry is still returned.
@@ -97,7 +97,7 @@ public class LogEntry {
 
     public LogEntry withError(Throwable ex) {
         // getMessage may be null, and that value is passed on unchanged.
-        this.attributes.a("msg", ex.getMessage());
+        this.attributes.addProperty("msg", ex.getMessage());
         return this;
     }
 

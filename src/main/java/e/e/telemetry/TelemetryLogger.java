@@ -50,10 +50,10 @@ public abstract class TelemetryLogger implements Logger {
         LogEntry logEntry = new LogEntry(this, category, severity, name, message);
         for (Map.Entry<String, Object> entry : properties.entrySet()) {
             if (entry.getValue() instanceof String) {
-                logEntry.attributes.a(entry.getKey(), (String) entry.getValue());
+                logEntry.attributes.addProperty(entry.getKey(), (String) entry.getValue());
             } else if (entry.getValue() instanceof Supplier) {
                 Supplier<String> supplier = (Supplier<String>) entry.getValue();
-                logEntry.attributes.a(entry.getKey(), supplier.get());
+                logEntry.attributes.addProperty(entry.getKey(), supplier.get());
             }
         }
         return logEntry;

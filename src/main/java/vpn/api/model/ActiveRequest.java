@@ -1,9 +1,9 @@
 package vpn.api.model;
 
-import e.d.e.y.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ActiveRequest {
-    @c_2("firebase_id")
+    @SerializedName("firebase_id")
     public String firebaseId;
 
     /**
