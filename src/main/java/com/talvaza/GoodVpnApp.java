@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.multidex.MultiDex;
+
 import b.g0.f_2;
 import b.g0.n_2;
 import b.g0.x.k_2;
@@ -53,7 +56,7 @@ public class GoodVpnApp extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.u.a_2.b(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -102,12 +105,12 @@ public class GoodVpnApp extends Application {
         connectionTimeReceiver = new ConnectionTimeReceiver();
         // Broadcasts with action "vpn_connection_time" reach the receiver; onTerminate unregisters
         // the same instance.
-        b.s.a.a_2.a(this).a(connectionTimeReceiver, new IntentFilter("vpn_connection_time"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(connectionTimeReceiver, new IntentFilter("vpn_connection_time"));
     }
 
     @Override
     public void onTerminate() {
-        b.s.a.a_2.a(this).a(connectionTimeReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(connectionTimeReceiver);
         TrafficTracker.getInstance(this).saveState(this);
         super.onTerminate();
     }

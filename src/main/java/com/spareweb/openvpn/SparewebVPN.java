@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.model.AppEntry;
 import app.vpn.ui.main.VpnStatusViewModel;
 import core.vpn.connection.timing.ConnectionTimeReceiver;
@@ -87,7 +89,7 @@ public class SparewebVPN implements OpenVPNService.StateListener {
     public void onState(String state, String message) {
         this.state = state;
         if (VpnStatusViewModel.CONNECTED.equals(state)) {
-            b.s.a.a_2.a(context).a(new Intent("vpn_connection_time")
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("vpn_connection_time")
                     .putExtra(ConnectionTimeReceiver.EXTRA_TIME, System.currentTimeMillis()));
         }
         if (VpnStatusViewModel.instance != null) {
