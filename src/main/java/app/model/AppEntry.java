@@ -11,7 +11,7 @@ public class AppEntry {
 
     public int versionCode;
 
-    public long addedTime;
+    public long id;
 
     public boolean useVpn;
 

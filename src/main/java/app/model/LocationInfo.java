@@ -20,5 +20,5 @@ public class LocationInfo implements Serializable {
     @SerializedName("ConfigFile")
     public String configFile;
 
-    public long updatedAt;
+    public long id;
 }

@@ -7,7 +7,7 @@ import app.model.AppEntry;
 import java.util.List;
 
 /**
- * Access to installed_apps rows, where AppEntry.addedTime serves as the id column.
+ * Access to installed_apps rows, keyed by AppEntry.id.
  */
 public abstract class InstalledAppDao extends UpsertDao<AppEntry> {
     public abstract LiveData<List<AppEntry>> observeAll();

@@ -36,7 +36,7 @@ public final class InstalledAppDaoImpl extends InstalledAppDao {
     this.insertAdapter = new c_2<AppEntry>(database) {
       @Override
       public String c() {
-        // addedTime binds to id, and nullif turns 0 into NULL. OR REPLACE overwrites a row whose
+        // nullif turns an id of 0 into NULL. OR REPLACE overwrites a row whose
         // key conflicts instead of failing.
         return "INSERT OR REPLACE INTO `installed_apps` (`id`,`app_name`,`package_name`,`icon_res_id`,`is_use_vpn`) VALUES (nullif(?, 0),?,?,?,?)";
       }
@@ -45,7 +45,7 @@ public final class InstalledAppDaoImpl extends InstalledAppDao {
       public void a(f_2 stmt, AppEntry value) {
         // Bind positions follow the column list: 1 id, 2 app_name, 3 package_name, 4 icon_res_id,
         // 5 is_use_vpn.
-        stmt.b(1, value.addedTime);
+        stmt.b(1, value.id);
         // A null string takes the one-argument call instead of being passed along.
         if (value.appName == null) {
           stmt.a(2);
@@ -73,20 +73,20 @@ public final class InstalledAppDaoImpl extends InstalledAppDao {
 
       @Override
       public void a(f_2 stmt, AppEntry value) {
-        stmt.b(1, value.addedTime);
+        stmt.b(1, value.id);
       }
     };
     this.updateAdapter = new b_2<AppEntry>(database) {
       @Override
       public String c() {
         // id is set to the same value it is matched on, so the row keeps its id. Parameter 6
-        // repeats addedTime for the WHERE clause.
+        // repeats id for the WHERE clause.
         return "UPDATE OR REPLACE `installed_apps` SET `id` = ?,`app_name` = ?,`package_name` = ?,`icon_res_id` = ?,`is_use_vpn` = ? WHERE `id` = ?";
       }
 
       @Override
       public void a(f_2 stmt, AppEntry value) {
-        stmt.b(1, value.addedTime);
+        stmt.b(1, value.id);
         if (value.appName == null) {
           stmt.a(2);
         } else {
@@ -101,7 +101,7 @@ public final class InstalledAppDaoImpl extends InstalledAppDao {
         final int _tmp;
         _tmp = value.useVpn ? 1 : 0;
         stmt.b(5, _tmp);
-        stmt.b(6, value.addedTime);
+        stmt.b(6, value.id);
       }
     };
     this.updateVpnStatement = new o(database) {
@@ -167,10 +167,9 @@ public final class InstalledAppDaoImpl extends InstalledAppDao {
           while(_cursor.moveToNext()) {
             final AppEntry _item;
             _item = new AppEntry();
-            final long _tmpAddedTime;
-            // The id column is read back into addedTime, mirroring how inserts bind it.
-            _tmpAddedTime = _cursor.getLong(_cursorIndexOfId);
-            _item.addedTime = _tmpAddedTime;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            _item.id = _tmpId;
             final String _tmpAppName;
             _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
             _item.appName = _tmpAppName;
@@ -261,9 +260,9 @@ public final class InstalledAppDaoImpl extends InstalledAppDao {
       while(_cursor.moveToNext()) {
         final AppEntry _item;
         _item = new AppEntry();
-        final long _tmpAddedTime;
-        _tmpAddedTime = _cursor.getLong(_cursorIndexOfId);
-        _item.addedTime = _tmpAddedTime;
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.id = _tmpId;
         final String _tmpAppName;
         _tmpAppName = _cursor.getString(_cursorIndexOfAppName);
         _item.appName = _tmpAppName;

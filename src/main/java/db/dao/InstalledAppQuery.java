@@ -26,7 +26,7 @@ public class InstalledAppQuery extends b.x.r.a_2<AppEntry> {
   public List<AppEntry> a(Cursor cursor) {
     // Column indexes are looked up by name on each call, so they do not depend on the order of the
     // columns returned by SELECT *.
-    final int _cursorIndexOfAddedTime = a_2.b(cursor, "id");
+    final int _cursorIndexOfId = a_2.b(cursor, "id");
     final int _cursorIndexOfAppName = a_2.b(cursor, "app_name");
     final int _cursorIndexOfPackageName = a_2.b(cursor, "package_name");
     final int _cursorIndexOfPackageIcon = a_2.b(cursor, "icon_res_id");
@@ -35,10 +35,9 @@ public class InstalledAppQuery extends b.x.r.a_2<AppEntry> {
     while (cursor.moveToNext()) {
       final AppEntry _item;
       _item = new AppEntry();
-      final long _tmpAddedTime;
-      // id is read into addedTime, matching the binding used on insert.
-      _tmpAddedTime = cursor.getLong(_cursorIndexOfAddedTime);
-      _item.addedTime = _tmpAddedTime;
+      final long _tmpId;
+      _tmpId = cursor.getLong(_cursorIndexOfId);
+      _item.id = _tmpId;
       final String _tmpAppName;
       _tmpAppName = cursor.getString(_cursorIndexOfAppName);
       _item.appName = _tmpAppName;

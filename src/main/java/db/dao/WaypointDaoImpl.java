@@ -33,14 +33,14 @@ public final class WaypointDaoImpl extends WaypointDao {
     this.insertAdapter = new c_2<LocationInfo>(database) {
       @Override
       public String c() {
-        // updatedAt binds to id, and nullif turns 0 into NULL. Positions 2 to 6 follow the column
+        // nullif turns an id of 0 into NULL. Positions 2 to 6 follow the column
         // list in order.
         return "INSERT OR REPLACE INTO `waypoints` (`id`,`country`,`countryImageSrc`,`city`,`ip_address`,`configFileUrl`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override
       public void a(f_2 stmt, LocationInfo value) {
-        stmt.b(1, value.updatedAt);
+        stmt.b(1, value.id);
         if (value.country == null) {
           stmt.a(2);
         } else {
@@ -77,19 +77,19 @@ public final class WaypointDaoImpl extends WaypointDao {
 
       @Override
       public void a(f_2 stmt, LocationInfo value) {
-        stmt.b(1, value.updatedAt);
+        stmt.b(1, value.id);
       }
     };
     this.updateAdapter = new b_2<LocationInfo>(database) {
       @Override
       public String c() {
-        // Parameter 7 repeats updatedAt, so the row is matched and rewritten under the same id.
+        // Parameter 7 repeats id, so the row is matched and rewritten under the same id.
         return "UPDATE OR REPLACE `waypoints` SET `id` = ?,`country` = ?,`countryImageSrc` = ?,`city` = ?,`ip_address` = ?,`configFileUrl` = ? WHERE `id` = ?";
       }
 
       @Override
       public void a(f_2 stmt, LocationInfo value) {
-        stmt.b(1, value.updatedAt);
+        stmt.b(1, value.id);
         if (value.country == null) {
           stmt.a(2);
         } else {
@@ -115,7 +115,7 @@ public final class WaypointDaoImpl extends WaypointDao {
         } else {
           stmt.a(6, value.configFile);
         }
-        stmt.b(7, value.updatedAt);
+        stmt.b(7, value.id);
       }
     };
     this.clearStatement = new o(database) {
@@ -231,10 +231,9 @@ public final class WaypointDaoImpl extends WaypointDao {
           while(_cursor.moveToNext()) {
             final LocationInfo _item;
             _item = new LocationInfo();
-            final long _tmpUpdatedAt;
-            // The id column is read back into updatedAt.
-            _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfId);
-            _item.updatedAt = _tmpUpdatedAt;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            _item.id = _tmpId;
             final String _tmpCountry;
             _tmpCountry = _cursor.getString(_cursorIndexOfCountry);
             _item.country = _tmpCountry;

@@ -25,7 +25,7 @@ public class WaypointsPrepareWorker extends Worker {
     public ListenableWorker.a_2 m() {
         LocationInfo data = new LocationInfo();
         // The id is fixed at 1, so every run upserts the same record instead of adding new ones.
-        data.updatedAt = 1L;
+        data.id = 1L;
         data.city = "";
         data.country = "United States";
         data.configFile = "https://storage.example/test.ovpn";

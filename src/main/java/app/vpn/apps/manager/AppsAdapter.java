@@ -33,7 +33,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewHolder>
     public ClickListener clickListener;
 
     public final ListDiffer<AppEntry> differ = new ListDiffer<>(this,
-            (a, b) -> a.addedTime == b.addedTime,
+            (a, b) -> a.id == b.id,
             (a, b) -> a.useVpn == b.useVpn && Objects.equals(a.appName, b.appName));
 
     public AppsAdapter(String ownPackage) {

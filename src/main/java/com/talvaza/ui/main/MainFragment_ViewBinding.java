@@ -26,7 +26,7 @@ public class MainFragment_ViewBinding extends AppBaseFragment_ViewBinding {
    * Kept only so unbind can reach the fragment; a null value means the bindings were already
    * cleared.
    */
-  public MainFragment target3;
+  public MainFragment target;
 
   public View buttonConnectView;
 
@@ -35,7 +35,7 @@ public class MainFragment_ViewBinding extends AppBaseFragment_ViewBinding {
   public MainFragment_ViewBinding(final MainFragment target, View source) {
     super(target, source);
 
-    this.target3 = target;
+    this.target = target;
 
     View view;
     // A missing button_connect_vpn view fails the bind with this description in the error message.
@@ -90,9 +90,9 @@ public class MainFragment_ViewBinding extends AppBaseFragment_ViewBinding {
 
   @Override
   public void unbind() {
-    MainFragment target = this.target3;
+    MainFragment target = this.target;
     if(target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    this.target = null;
 
     target.buttonConnect = null;
     target.connectionStatusTextView = null;

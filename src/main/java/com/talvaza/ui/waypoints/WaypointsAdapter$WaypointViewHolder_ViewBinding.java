@@ -13,10 +13,10 @@ import com.talvaza.R;
  * The $ matches the nested class's binary name, which ButterKnife uses to find this binding class.
  */
 public class WaypointsAdapter$WaypointViewHolder_ViewBinding implements Unbinder {
-  public WaypointsAdapter.WaypointViewHolder target5;
+  public WaypointsAdapter.WaypointViewHolder target;
 
   public WaypointsAdapter$WaypointViewHolder_ViewBinding(WaypointsAdapter.WaypointViewHolder target, View source) {
-    this.target5 = target;
+    this.target = target;
 
     // All three views are required; a row layout without any of these ids fails to bind.
     target.countryImage = Utils.findRequiredViewAsType(source, R.id.image_country, "field 'countryImage'", ImageView.class);
@@ -26,10 +26,10 @@ public class WaypointsAdapter$WaypointViewHolder_ViewBinding implements Unbinder
 
   @Override
   public void unbind() {
-    WaypointsAdapter.WaypointViewHolder target = this.target5;
+    WaypointsAdapter.WaypointViewHolder target = this.target;
     // A second unbind throws, because the target is nulled on the first call.
     if(target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target5 = null;
+    this.target = null;
 
     target.countryImage = null;
     target.countryText = null;

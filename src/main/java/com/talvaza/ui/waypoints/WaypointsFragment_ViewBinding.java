@@ -11,13 +11,13 @@ import com.talvaza.R;
 import com.talvaza.ui.base.AppBaseFragment_ViewBinding;
 
 public class WaypointsFragment_ViewBinding extends AppBaseFragment_ViewBinding {
-  public WaypointsFragment target4;
+  public WaypointsFragment target;
 
   public WaypointsFragment_ViewBinding(WaypointsFragment target, View source) {
     // The base class binds its fields first, then this class binds its own.
     super(target, source);
 
-    this.target4 = target;
+    this.target = target;
 
     // Both views are required; a layout without either id fails to bind.
     target.mWaypointsRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_waypoints, "field 'mWaypointsRecyclerView'", RecyclerView.class);
@@ -26,10 +26,10 @@ public class WaypointsFragment_ViewBinding extends AppBaseFragment_ViewBinding {
 
   @Override
   public void unbind() {
-    WaypointsFragment target = this.target4;
+    WaypointsFragment target = this.target;
     // A second unbind throws, because the target is nulled on the first call.
     if(target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target4 = null;
+    this.target = null;
 
     target.mWaypointsRecyclerView = null;
     target.mProgressBar = null;
