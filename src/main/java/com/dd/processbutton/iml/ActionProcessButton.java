@@ -15,9 +15,7 @@ import android.view.animation.Interpolator;
 import b.i.k.q;
 
 import com.dd.processbutton.ProcessButton;
-
-import e.b.a.a_2;
-import e.b.a.b_2;
+import com.talvaza.R;
 
 /**
  * A {@link com.dd.processbutton.ProcessButton ProcessButton} that shows its
@@ -53,10 +51,10 @@ public class ActionProcessButton extends ProcessButton {
         // ENDLESS is the default mode; setMode can change it at any time, and a() reads it on
         // every draw.
         mode = ProgressMode.ENDLESS;
-        blueColor = resources.getColor(a_2.holo_blue_bright);
-        greenColor = resources.getColor(a_2.holo_green_light);
-        orangeColor = resources.getColor(a_2.holo_orange_light);
-        redColor = resources.getColor(a_2.holo_red_light);
+        blueColor = resources.getColor(android.R.color.holo_blue_bright);
+        greenColor = resources.getColor(android.R.color.holo_green_light);
+        orangeColor = resources.getColor(android.R.color.holo_orange_light);
+        redColor = resources.getColor(android.R.color.holo_red_light);
     }
 
     /**
@@ -65,7 +63,7 @@ public class ActionProcessButton extends ProcessButton {
     public final void updateBounds() {
 
         // The animator strip's height equals this padding value, measured up from the bottom edge.
-        double param = b(b_2.layer_padding);
+        double param = b(R.dimen.layer_padding);
 
         int bottom = (int) (getMeasuredHeight() - param);
 
