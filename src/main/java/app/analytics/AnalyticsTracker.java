@@ -31,9 +31,7 @@ public class AnalyticsTracker {
     public FirebaseAnalytics analytics;
 
     public AnalyticsTracker(FirebaseAnalytics firebaseAnalytics) {
-        new LinkedList<>();
         pendingEvents = new LinkedList<>();
-        new LinkedList<>();
         analytics = firebaseAnalytics;
     }
 
@@ -97,24 +95,24 @@ public class AnalyticsTracker {
      * the stored total duration, then sends a "bws" event. While the network type is UNKNOWN,
      * events are held in pendingEvents instead of being sent.
      */
-    public void logBandwidth(long bytesLimit, Long errors_number, Long requests_number, Long duration) {
+    public void logBandwidth(long bytesLimit, Long errorsNumber, Long requestsNumber, Long duration) {
         NetworkType type =  NetworkState.currentType;
 
         TrafficTracker.getInstance(appContext).addC9rTraffic(bytesLimit, appContext);
 
-        String network_details = NetworkState.getNetworkDetails(appContext);
+        String networkDetails = NetworkState.getNetworkDetails(appContext);
 
-        long lver = VpnPrefs.getInstance(appContext).sharedPreferences.getLong("KEY_TOTAL_DURATION", 0L);
+        long storedDuration = VpnPrefs.getInstance(appContext).sharedPreferences.getLong("KEY_TOTAL_DURATION", 0L);
         // Running total, e.g. a stored 5000 plus a duration of 1000 stores 6000. A null duration
         // throws on unboxing.
-        Long tot_duration = duration + lver;
-        VpnPrefs.getInstance(appContext).sharedPreferences.edit().putLong("KEY_TOTAL_DURATION", tot_duration).apply();
+        Long totalDuration = duration + storedDuration;
+        VpnPrefs.getInstance(appContext).sharedPreferences.edit().putLong("KEY_TOTAL_DURATION", totalDuration).apply();
 
-        long bws_total = VpnPrefs.getInstance(appContext).sharedPreferences.getLong("KEY_BWS_TOTAL_BYTES", 0L);
-        bws_total = bytesLimit + bws_total;
-        VpnPrefs.getInstance(appContext).sharedPreferences.edit().putLong("KEY_BWS_TOTAL_BYTES", bws_total).apply();
+        long bwsTotal = VpnPrefs.getInstance(appContext).sharedPreferences.getLong("KEY_BWS_TOTAL_BYTES", 0L);
+        bwsTotal = bytesLimit + bwsTotal;
+        VpnPrefs.getInstance(appContext).sharedPreferences.edit().putLong("KEY_BWS_TOTAL_BYTES", bwsTotal).apply();
 
-        BandwidthEvent event = new BandwidthEvent(bytesLimit, bws_total, type, network_details, errors_number, requests_number, duration, tot_duration);
+        BandwidthEvent event = new BandwidthEvent(bytesLimit, bwsTotal, type, networkDetails, errorsNumber, requestsNumber, duration, totalDuration);
 
         if (type == NetworkType.UNKNOWN) {
             pendingEvents.add(event);
@@ -143,12 +141,11 @@ public class AnalyticsTracker {
     public void logVpnTraffic(long limit) {
         TrafficTracker.getInstance(appContext).addVpnTraffic(limit, appContext);
 
-        long vpn_total_bytes = VpnPrefs.getInstance(appContext).sharedPreferences.getLong("KEY_VPN_TOTAL_BYTES", 0L);
-        vpn_total_bytes = limit + vpn_total_bytes;
-        VpnPrefs.getInstance(appContext).sharedPreferences.edit().putLong("KEY_VPN_TOTAL_BYTES", vpn_total_bytes).apply();
-        TrafficQuota event = new VpnEvent(limit, vpn_total_bytes);
+        long vpnTotalBytes = VpnPrefs.getInstance(appContext).sharedPreferences.getLong("KEY_VPN_TOTAL_BYTES", 0L);
+        vpnTotalBytes = limit + vpnTotalBytes;
+        VpnPrefs.getInstance(appContext).sharedPreferences.edit().putLong("KEY_VPN_TOTAL_BYTES", vpnTotalBytes).apply();
+        TrafficQuota event = new VpnEvent(limit, vpnTotalBytes);
 
-        FirebaseAnalytics firebaseAnalytics = analytics;
         Bundle params = new Bundle();
 
         params.putString("vpn_country", "US");
@@ -164,6 +161,6 @@ public class AnalyticsTracker {
         // "value" repeats the byte count of vpn_traffic_b as a double.
         params.putDouble("value", event.limit);
 
-        firebaseAnalytics.logEvent("vpn", params);
+        analytics.logEvent("vpn", params);
     }
 }

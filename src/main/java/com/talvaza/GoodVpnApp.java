@@ -31,13 +31,8 @@ import e.d.d.g.d_2;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 public class GoodVpnApp extends Application {
-
-    static {
-        TimeUnit.MINUTES.toMillis(15L);
-    }
 
     public static PreferenceStore preferences;
     public static ServiceManager serviceManager;

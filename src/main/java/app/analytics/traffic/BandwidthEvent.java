@@ -15,11 +15,6 @@ import java.util.Date;
  * One "bws" report: bytes, running byte total, network, error and request counts, and durations.
  */
 public class BandwidthEvent extends TrafficQuota {
-    // bytes in a gigabyte
-    static {
-        Math.pow(2, 30);
-    }
-
     public NetworkType networkType;
     public String networkName;
 
@@ -29,20 +24,20 @@ public class BandwidthEvent extends TrafficQuota {
     public long durationTotal = 0;
 
     /**
-     * duration is in milliseconds and is kept as whole seconds, so 2500 becomes 2. duration_total
+     * duration is in milliseconds and is kept as whole seconds, so 2500 becomes 2. durationTotal
      * is stored undivided. Any null Long argument throws on unboxing.
      */
-    public BandwidthEvent(long limitBytes, long usedTraffic, NetworkType networkType, String network_name,
-                          Long bws_errors, Long bws_requests, Long duration, Long duration_total) {
+    public BandwidthEvent(long limitBytes, long usedTraffic, NetworkType networkType, String networkName,
+                          Long errors, Long requests, Long duration, Long durationTotal) {
         super(limitBytes);
         limit = limitBytes;
         used = usedTraffic;
         this.networkType = networkType;
-        this.networkName = network_name;
-        this.errors = bws_errors;
-        this.requests = bws_requests;
-        this.durationSeconds = new Long(duration / 1000);
-        this.durationTotal = duration_total;
+        this.networkName = networkName;
+        this.errors = errors;
+        this.requests = requests;
+        this.durationSeconds = duration / 1000;
+        this.durationTotal = durationTotal;
     }
 
     /**
@@ -88,9 +83,9 @@ public class BandwidthEvent extends TrafficQuota {
 
         SimpleDateFormat hFormatter = new SimpleDateFormat("HH");
         String strDate = hFormatter.format(localDate);
-        int hour_utc = Integer.parseInt(strDate);
+        int hourUtc = Integer.parseInt(strDate);
 
-        params.putString("bws_h_utc", a_2.a(hour_utc));
+        params.putString("bws_h_utc", a_2.a(hourUtc));
 
         params.putLong("bws_traffic_b", limit);
         params.putLong("bws_traffic_b_total", used);
