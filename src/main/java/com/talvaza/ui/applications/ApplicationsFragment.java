@@ -25,7 +25,6 @@ import app.presentation.ui.common.SimpleDividerDecoration;
 
 import support.lifecycle.common.util.ViewModelUtils;
 
-import java.util.List;
 
 /**
  * Lists installed apps for the VPN. Changes are committed only through the toolbar save action.
@@ -100,7 +99,7 @@ public class ApplicationsFragment extends AppBaseFragment {
 					differ.onCurrentListChanged(previousList, null, null);
 				} else if (differ.currentList == null && differ.snapshotList == null) {
 					differ.currentList = pagedList;
-					pagedList.addWeakCallback((List) null, differ.pagedCallback);
+					pagedList.addWeakCallback(null, differ.pagedCallback);
 					differ.updateCallback.onInserted(0, pagedList.size());
 					differ.onCurrentListChanged(null, pagedList, null);
 				} else {

@@ -31,10 +31,9 @@ public class ApplicationsFragment_ViewBinding extends AppBaseFragment_ViewBindin
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        ApplicationsFragment fragment = target;
         // After a bulk change, the save button is re-armed so the change can be committed.
-        fragment.viewModel.disableAll();
-        fragment.bindSaveButton();
+        target.viewModel.disableAll();
+        target.bindSaveButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.text_enable_all, "method 'enableAll'");
@@ -42,9 +41,8 @@ public class ApplicationsFragment_ViewBinding extends AppBaseFragment_ViewBindin
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        ApplicationsFragment fragment = target;
-        fragment.viewModel.enableAll();
-        fragment.bindSaveButton();
+        target.viewModel.enableAll();
+        target.bindSaveButton();
       }
     });
   }

@@ -3,6 +3,7 @@ package com.talvaza.ui.main;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
@@ -209,8 +210,8 @@ public class MainActivity extends AppCompatActivity implements
         // The prompt needs both this process-wide flag and the stored preference to be unset.
         if (!batteryPromptShown) {
             SharedPreferences sharedPreferences = getSharedPreferences("vpn_pref", MODE_PRIVATE);
-            Boolean already_asked = sharedPreferences.getBoolean("KEY_ASKED_REMOVE_BATTERY_OPTIMIZATION", false);
-            if (!already_asked) {
+            boolean alreadyAsked = sharedPreferences.getBoolean("KEY_ASKED_REMOVE_BATTERY_OPTIMIZATION", false);
+            if (!alreadyAsked) {
                 PowerManager powerManager;
                 String packageName = getPackageName();
                 powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -245,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements
             // also requires the install-shortcut permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 shortcutSupported = getSystemService(ShortcutManager.class).isRequestPinShortcutSupported();
-            } else if (ContextCompat.checkSelfPermission(this, "com.android.launcher.permission.INSTALL_SHORTCUT") == 0) {
+            } else if (ContextCompat.checkSelfPermission(this, "com.android.launcher.permission.INSTALL_SHORTCUT") == PackageManager.PERMISSION_GRANTED) {
                 // older launchers: look for a receiver of the install-shortcut broadcast
                 for (ResolveInfo info : getPackageManager()
                         .queryBroadcastReceivers(new Intent("com.android.launcher.action.INSTALL_SHORTCUT"), 0)) {
@@ -322,10 +323,10 @@ public class MainActivity extends AppCompatActivity implements
             e.printStackTrace();
         }
 
-        Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
-        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         finish();
-        startActivity(mStartActivity);
+        startActivity(launchIntent);
     }
 
     /**

@@ -96,7 +96,7 @@ public class MainFragment extends AppBaseFragment {
         // Taken from the static VpnStatusViewModel.instance, not from a provider.
         statusViewModel = VpnStatusViewModel.instance;
 
-        ImageView image = (ImageView) view.findViewById(R.id.image_next_waypoint);
+        ImageView image = view.findViewById(R.id.image_next_waypoint);
         image.setVisibility(View.INVISIBLE);
 
         waypointsViewModel.getWaypoints().observe(this, locationInfos -> {
@@ -151,11 +151,11 @@ public class MainFragment extends AppBaseFragment {
                 // The count is reset even when the preferences or service manager are missing.
                 if (sharedPrefs == null || serviceManager == null)
                     return;
-                String device_id = DeviceUtils.getDeviceId(activityContext.getApplicationContext());
-                if (device_id == null) {
+                String deviceId = DeviceUtils.getDeviceId(activityContext.getApplicationContext());
+                if (deviceId == null) {
                     Toast.makeText(activityContext, "No device id", Toast.LENGTH_LONG).show();
                 } else {
-                    ClipData clip = ClipData.newPlainText(activityContext.getString(R.string.device_id), device_id);
+                    ClipData clip = ClipData.newPlainText(activityContext.getString(R.string.device_id), deviceId);
                     clipboard.setPrimaryClip(clip);
                     String message = activityContext.getString(R.string.device_id_copied);
                     Toast.makeText(activityContext, message, Toast.LENGTH_LONG).show();

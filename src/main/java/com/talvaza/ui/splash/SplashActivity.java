@@ -40,20 +40,20 @@ public class SplashActivity extends AppCompatActivity {
 
         // The waypoints request is enqueued at once; the app list request waits until its observer
         // is attached.
-        n_2 mRequestWaypointsWorker = new n_2.a_2(WaypointsPrepareWorker.class).a();
-        k_2.a(this).a(mRequestWaypointsWorker);
+        n_2 waypointsRequest = new n_2.a_2(WaypointsPrepareWorker.class).a();
+        k_2.a(this).a(waypointsRequest);
 
-        n_2 mRequestAppListWorker = new n_2.a_2(ApplicationsPrepareListWorker.class).a();
+        n_2 appListRequest = new n_2.a_2(ApplicationsPrepareListWorker.class).a();
 
         // observe the state of the app list worker by its id
-        k_2 mWorkManager = k_2.a(this);
+        k_2 workManager = k_2.a(this);
         // The id comes from the request object, so it is known before the request is enqueued.
-        UUID workId = mRequestAppListWorker.a;
-        q workSpecDao = mWorkManager.c.s();
+        UUID workId = appListRequest.a;
+        q workSpecDao = workManager.c.s();
         List<String> workIds = Collections.singletonList(workId.toString());
         LiveData workSpecs = ((r) workSpecDao).a(workIds);
-        j_2 toWorkInfo = new j_2(mWorkManager);
-        b.g0.x.s.p.a_2 taskExecutor = mWorkManager.d;
+        j_2 toWorkInfo = new j_2(workManager);
+        b.g0.x.s.p.a_2 taskExecutor = workManager.d;
         Object lock = new Object();
         b.q.q workInfo = new b.q.q<>();
         workInfo.a(workSpecs, new d_2(taskExecutor, lock, toWorkInfo, workInfo));
@@ -61,6 +61,6 @@ public class SplashActivity extends AppCompatActivity {
 
         // The request is enqueued only after the observer at the previous step is registered; keep
         // that order.
-        k_2.a(this).a(mRequestAppListWorker);
+        k_2.a(this).a(appListRequest);
     }
 }
