@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Reads an OpenVPN config from assets in the background, fills in the token hash, model and
- * installed packages, saves the profile through pl and reports to the listener.
+ * installed packages, saves the profile through profileManager and reports to the listener.
  */
 public class ProfileLoader extends AsyncTask<Void, Void, Boolean> {
 
@@ -101,15 +101,15 @@ public class ProfileLoader extends AsyncTask<Void, Void, Boolean> {
         try {
             // Only ConfigParseError and IOException are caught below. Any other exception, such as
             // one raised by a collected context, escapes this method.
-            InputStream conf = context.get().getAssets().open("certificates/" + configAsset);
-            BufferedReader br = new BufferedReader(new InputStreamReader(conf));
-            ConfigParser cp = new ConfigParser();
+            InputStream configStream = context.get().getAssets().open("certificates/" + configAsset);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(configStream));
+            ConfigParser parser = new ConfigParser();
             try {
-                cp.a(br);
+                parser.a(reader);
             } finally {
-                br.close();
+                reader.close();
             }
-            f_2 profile = cp.a();
+            f_2 profile = parser.a();
 
             SharedPreferences sharedPrefs = context.get().getSharedPreferences(
                     "vpn_pref", Context.MODE_PRIVATE);
@@ -119,20 +119,20 @@ public class ProfileLoader extends AsyncTask<Void, Void, Boolean> {
             String tokenHash = sharedPrefs.getString("token_hash", "");
             profile.A = profile.z = tokenHash;
 
-            t pl = t.d(context.get());
-            if (pl.a().size() > 0) {
-                pl.a().clear();
+            t profileManager = t.d(context.get());
+            if (profileManager.a().size() > 0) {
+                profileManager.a().clear();
             }
 
             profile.c = Build.MODEL;
 
-            // Runs before the profile is passed to pl, so the saved profile already holds its
-            // package list.
+            // Runs before the profile is passed to profileManager, so the saved profile already
+            // holds its package list.
             addInstalledPackages(profile);
 
-            pl.a(profile);
-            pl.a(context.get(), profile);
-            pl.b(context.get());
+            profileManager.a(profile);
+            profileManager.a(context.get(), profile);
+            profileManager.b(context.get());
 
             return true;
         } catch (ConfigParser.ConfigParseError cpe) {
@@ -153,9 +153,9 @@ public class ProfileLoader extends AsyncTask<Void, Void, Boolean> {
         // true arrives only after the profile was saved. The listener must be a
         // SparewebVPN.ProfileLoadListener, or the cast throws.
         if(true == result){
-            SparewebVPN.ProfileLoadListener l = (SparewebVPN.ProfileLoadListener)listener;
-            l.outer.setProfileLoaded(true);
-            l.outer.onProfileLoaded();
+            SparewebVPN.ProfileLoadListener loadListener = (SparewebVPN.ProfileLoadListener)listener;
+            loadListener.outer.setProfileLoaded(true);
+            loadListener.outer.onProfileLoaded();
         } else {
             ((SparewebVPN.ProfileLoadListener)listener).onError("Unknown error");
         }

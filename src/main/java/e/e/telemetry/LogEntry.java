@@ -47,8 +47,8 @@ public class LogEntry {
 
     public void submit() {
         // Throws ClassCastException unless the owner is a KinesisLogger.
-        KinesisLogger cl = (KinesisLogger) this.owner;
-        cl.submit(this);
+        KinesisLogger logger = (KinesisLogger) this.owner;
+        logger.submit(this);
     }
 
     /**
@@ -56,9 +56,9 @@ public class LogEntry {
      */
     public LogEntry withStackInfo(Throwable ex) {
         try {
-            StringWriter _errors = new StringWriter();
-            ex.printStackTrace(new PrintWriter(_errors));
-            d.a.a.a.b_2 exceptionTree = d.a.a.a.b_2.a(_errors.toString());
+            StringWriter stackTrace = new StringWriter();
+            ex.printStackTrace(new PrintWriter(stackTrace));
+            d.a.a.a.b_2 exceptionTree = d.a.a.a.b_2.a(stackTrace.toString());
             //first element is always where exception happened refined to 2nd where actual throwing occurred
             StackTraceElement elem = exceptionTree.a.get(1);
             // Maps the failing socket stream and entry name to the peer at fault. Reading while

@@ -24,27 +24,27 @@ public class DeviceIdCredentials extends c_2 {
 
 
     @Override
-    public void a(b_2 info, Executor exr, a_2 ar) {
-        n0 res = new n0();
-        res.a(DEVICE_ID_KEY, deviceId);
+    public void a(b_2 info, Executor executor, a_2 metadataApplier) {
+        n0 headers = new n0();
+        headers.a(DEVICE_ID_KEY, deviceId);
 
-        b2 appliers = (b2)ar;
+        b2 applier = (b2) metadataApplier;
         // The applier may be completed only once. A second completion fails this check.
-        e.d.a.b.d.m.u.a_2.c(!appliers.h_4, "apply() or fail() already called");
-        e.d.a.b.d.m.u.a_2.a((Object) res, (Object) "headers");
-        appliers.c.a(res);
+        e.d.a.b.d.m.u.a_2.c(!applier.h_4, "apply() or fail() already called");
+        e.d.a.b.d.m.u.a_2.a(headers, "headers");
+        applier.c.a(headers);
         // The value saved here is put back in the finally block, so it is restored even if
         // building the credential throws.
-        r origCtx = appliers.e_4.s();
+        r origCtx = applier.e_4.s();
 
         u credential;
         try {
-            credential = appliers.a.a(appliers.b, appliers.c, appliers.d);
+            credential = applier.a.a(applier.b, applier.c, applier.d);
         } finally {
-            appliers.e_4.a(origCtx);
+            applier.e_4.a(origCtx);
         }
 
         // The applier is completed only after that restore.
-        appliers.a(credential);
+        applier.a(credential);
     }
 }
