@@ -56,9 +56,9 @@ public class ConfigApiClient {
         acceptHeaders.b("Accept");
         acceptHeaders.a.add("Accept");
         acceptHeaders.a.add("application/json".trim());
-        t getConfig = requestBuilder.a();
+        t request = requestBuilder.a();
         try {
-            final w response = this.httpClient.a(getConfig).a();
+            final w response = this.httpClient.a(request).a();
             int code = response.c;
             if (!(code >= 200 && code < 300)) {
                 throw new RuntimeException("Unexpected code " + response);
