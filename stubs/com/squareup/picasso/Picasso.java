@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -22,6 +24,9 @@ public class Picasso {
         t.setDaemon(true);
         return t;
     });
+
+    /** The latest request for each view; only its bitmap is set on the view. */
+    final Map<ImageView, RequestCreator> latest = new WeakHashMap<>();
 
     public static Picasso get() {
         return INSTANCE;
@@ -38,14 +43,17 @@ public class Picasso {
             this.url = url;
         }
 
-        /** A null url loads nothing; a failed load is logged and the view left as it is. */
+        /** A null url loads nothing; a failed load is logged and the view left as it is. A later into on the view replaces this one. */
         public void into(ImageView target) {
+            latest.put(target, this);
             if (url == null) return;
             executor.execute(() -> {
                 try (InputStream in = new URL(url).openStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
                     if (bitmap == null) throw new IOException("not an image");
-                    new Handler(Looper.getMainLooper()).post(() -> target.setImageBitmap(bitmap));
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (latest.get(target) == this) target.setImageBitmap(bitmap);
+                    });
                 } catch (Exception e) {
                     Log.w("Picasso", "Failed to load " + url, e);
                 }
